@@ -43,21 +43,26 @@ class CommandsTest extends ModTestBase {
     }
 
     @Test
-    void syncGamerulesCopiesTheNineRulesToTheOtherLevels() throws Exception {
+    void syncGamerulesCopiesTheRulesToTheOtherLevels() throws Exception {
         run("/gamerule noBurnout true", "/gamerule meditationCooldown 3", "/gamerule brainDamageEnabled true",
-                "/cfaddmod syncgamerules");
+                "/gamerule automaticRCTCECost 0", "/cfaddmod syncgamerules");
         assertEquals("§aGamerules synced from Overworld to 2 world(s).", lastMessage());
         for (String level : new String[] {"the_nether", "the_end"}) {
             assertTrue(rules(level).m_46207_(CFAddMod.NO_BURNOUT));
             assertEquals(3, rules(level).m_46215_(CFAddMod.MEDITATION_COOLDOWN));
-            assertFalse(rules(level).m_46207_(CFAddMod.BRAIN_DAMAGE_ENABLED));
+            assertTrue(rules(level).m_46207_(CFAddMod.BRAIN_DAMAGE_ENABLED));
+            assertEquals(0, rules(level).m_46215_(CFAddMod.AUTOMATIC_RCT_CE_COST));
         }
     }
 
     @Test
     void rulesFollowTheOverworldOnLevelLoadAndDimensionChange() throws Exception {
-        run("/gamerule trulyJackpot true", "goto the_nether");
+        run("/gamerule trulyJackpot true", "/gamerule brainDamageEnabled true", "/gamerule brainDamageCECost 50",
+                "/gamerule automaticRCTCECost 0", "goto the_nether", "/effect give Dev cursedfate:burnout 30");
         assertTrue(rules("the_nether").m_46207_(CFAddMod.TRULY_JACKPOT));
+        assertTrue(has("cfaddmod:brain_damage"));
+        assertEquals(50, rules("the_nether").m_46215_(CFAddMod.BRAIN_DAMAGE_CE_COST));
+        assertEquals(0, rules("the_nether").m_46215_(CFAddMod.AUTOMATIC_RCT_CE_COST));
         run("goto overworld", "/gamerule jackpotDamageMultiplier 250");
         ServerLevel end = player.m_20194_().getLevel("the_end");
         MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(end));

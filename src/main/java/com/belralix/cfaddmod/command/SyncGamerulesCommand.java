@@ -53,8 +53,7 @@ public class SyncGamerulesCommand {
     }
 
     /**
-     * Copies only the nine rules listed here; the brain damage and automatic RCT keys are not
-     * copied. Each cast must match the key's type, boolean or integer.
+     * Copies every rule of this mod. Each cast must match the key's type, boolean or integer.
      */
     private static void copyAllRules(GameRules from, GameRules to) {
         ((GameRules.BooleanValue) to.m_46170_(CFAddMod.TRULY_JACKPOT)).m_46246_(from.m_46207_(CFAddMod.TRULY_JACKPOT), null);
@@ -68,5 +67,12 @@ public class SyncGamerulesCommand {
         ((GameRules.IntegerValue) to.m_46170_(CFAddMod.MEDITATION_CE_PER_TICK)).m_151489_(from.m_46215_(CFAddMod.MEDITATION_CE_PER_TICK), null);
         ((GameRules.IntegerValue) to.m_46170_(CFAddMod.MEDITATION_MAX_DURATION)).m_151489_(from.m_46215_(CFAddMod.MEDITATION_MAX_DURATION), null);
         ((GameRules.IntegerValue) to.m_46170_(CFAddMod.MEDITATION_COOLDOWN)).m_151489_(from.m_46215_(CFAddMod.MEDITATION_COOLDOWN), null);
+
+        ((GameRules.BooleanValue) to.m_46170_(CFAddMod.BRAIN_DAMAGE_ENABLED)).m_46246_(from.m_46207_(CFAddMod.BRAIN_DAMAGE_ENABLED), null);
+        ((GameRules.IntegerValue) to.m_46170_(CFAddMod.BRAIN_DAMAGE_CE_COST)).m_151489_(from.m_46215_(CFAddMod.BRAIN_DAMAGE_CE_COST), null);
+
+        ((GameRules.IntegerValue) to.m_46170_(CFAddMod.AUTOMATIC_RCT_FOCUS_COST)).m_151489_(from.m_46215_(CFAddMod.AUTOMATIC_RCT_FOCUS_COST), null);
+        ((GameRules.IntegerValue) to.m_46170_(CFAddMod.AUTOMATIC_RCT_CE_COST)).m_151489_(from.m_46215_(CFAddMod.AUTOMATIC_RCT_CE_COST), null);
+        ((GameRules.IntegerValue) to.m_46170_(CFAddMod.AUTOMATIC_RCT_COOLDOWN)).m_151489_(from.m_46215_(CFAddMod.AUTOMATIC_RCT_COOLDOWN), null);
     }
 }

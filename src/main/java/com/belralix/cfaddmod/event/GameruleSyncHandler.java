@@ -74,6 +74,7 @@ public class GameruleSyncHandler {
 		// dimensions will keep their own value for it.
 		copyBooleanRule(source, target, CFAddMod.NO_BURNOUT);
 		copyBooleanRule(source, target, CFAddMod.BURNOUT_QUOTES);
+		copyBooleanRule(source, target, CFAddMod.BRAIN_DAMAGE_ENABLED);
 
 		// IntegerValue 동기화
 		copyIntRule(source, target, CFAddMod.BURNOUT_HEALER_CE_COST);
@@ -82,6 +83,10 @@ public class GameruleSyncHandler {
 		copyIntRule(source, target, CFAddMod.MEDITATION_CE_PER_TICK);
 		copyIntRule(source, target, CFAddMod.MEDITATION_MAX_DURATION);
 		copyIntRule(source, target, CFAddMod.MEDITATION_COOLDOWN);
+		copyIntRule(source, target, CFAddMod.BRAIN_DAMAGE_CE_COST);
+		copyIntRule(source, target, CFAddMod.AUTOMATIC_RCT_FOCUS_COST);
+		copyIntRule(source, target, CFAddMod.AUTOMATIC_RCT_CE_COST);
+		copyIntRule(source, target, CFAddMod.AUTOMATIC_RCT_COOLDOWN);
 	}
 
 	/**
