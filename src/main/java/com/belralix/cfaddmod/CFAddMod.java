@@ -32,7 +32,7 @@ public class CFAddMod {
     public static final String MODID = "cfaddmod";
 
     /**
-     * These keys stay null until commonSetup runs, so nothing may read them before then.
+     * These keys stay null until the work commonSetup queues has run, so nothing may read them before then.
      */
     public static GameRules.Key<GameRules.BooleanValue> TRULY_JACKPOT;
     public static GameRules.Key<GameRules.BooleanValue> NO_BURNOUT;
@@ -100,35 +100,39 @@ public class CFAddMod {
     }
 
     private void commonSetup(FMLCommonSetupEvent event) {
-        // The string names are what /gamerule takes and what saved worlds store values under.
-        // Renaming one leaves the old stored value behind and the rule falls back to its default.
-        TRULY_JACKPOT = GameRules.m_46189_("trulyJackpot", GameRules.Category.MISC,
-                GameRules.BooleanValue.m_46250_(false));
-        NO_BURNOUT = GameRules.m_46189_("noBurnout", GameRules.Category.MISC,
-                GameRules.BooleanValue.m_46250_(false));
-        BURNOUT_HEALER_CE_COST = GameRules.m_46189_("burnoutHealerCECost", GameRules.Category.MISC,
-                GameRules.IntegerValue.m_46312_(200));
-        BURNOUT_HEALER_COOLDOWN = GameRules.m_46189_("burnoutHealerCooldown", GameRules.Category.MISC,
-                GameRules.IntegerValue.m_46312_(2));
-        BURNOUT_QUOTES = GameRules.m_46189_("burnoutQuotes", GameRules.Category.MISC,
-                GameRules.BooleanValue.m_46250_(false));
-        JACKPOT_DAMAGE_MULTIPLIER = GameRules.m_46189_("jackpotDamageMultiplier", GameRules.Category.MISC,
-                GameRules.IntegerValue.m_46312_(100));
-        MEDITATION_CE_PER_TICK = GameRules.m_46189_("meditationCEPerTick", GameRules.Category.MISC,
-                GameRules.IntegerValue.m_46312_(2));
-        MEDITATION_MAX_DURATION = GameRules.m_46189_("meditationMaxDuration", GameRules.Category.MISC,
-                GameRules.IntegerValue.m_46312_(10));
-        MEDITATION_COOLDOWN = GameRules.m_46189_("meditationCooldown", GameRules.Category.MISC,
-                GameRules.IntegerValue.m_46312_(15));
-        BRAIN_DAMAGE_ENABLED = GameRules.m_46189_("brainDamageEnabled", GameRules.Category.MISC,
-                GameRules.BooleanValue.m_46250_(false));
-        BRAIN_DAMAGE_CE_COST = GameRules.m_46189_("brainDamageCECost", GameRules.Category.MISC,
-                GameRules.IntegerValue.m_46312_(200));
-        AUTOMATIC_RCT_FOCUS_COST = GameRules.m_46189_("automaticRCTFocusCost", GameRules.Category.MISC,
-                GameRules.IntegerValue.m_46312_(1));
-        AUTOMATIC_RCT_COOLDOWN = GameRules.m_46189_("automaticRCTCooldown", GameRules.Category.MISC,
-                GameRules.IntegerValue.m_46312_(5));
-        AUTOMATIC_RCT_CE_COST = GameRules.m_46189_("automaticRCTCECost", GameRules.Category.MISC,
-                GameRules.IntegerValue.m_46312_(1000));
+        // Mods run their common setup in parallel and the rule registry is shared, so the rules are
+        // registered in the work queued for the main thread.
+        event.enqueueWork(() -> {
+            // The string names are what /gamerule takes and what saved worlds store values under.
+            // Renaming one leaves the old stored value behind and the rule falls back to its default.
+            TRULY_JACKPOT = GameRules.m_46189_("trulyJackpot", GameRules.Category.MISC,
+                    GameRules.BooleanValue.m_46250_(false));
+            NO_BURNOUT = GameRules.m_46189_("noBurnout", GameRules.Category.MISC,
+                    GameRules.BooleanValue.m_46250_(false));
+            BURNOUT_HEALER_CE_COST = GameRules.m_46189_("burnoutHealerCECost", GameRules.Category.MISC,
+                    GameRules.IntegerValue.m_46312_(200));
+            BURNOUT_HEALER_COOLDOWN = GameRules.m_46189_("burnoutHealerCooldown", GameRules.Category.MISC,
+                    GameRules.IntegerValue.m_46312_(2));
+            BURNOUT_QUOTES = GameRules.m_46189_("burnoutQuotes", GameRules.Category.MISC,
+                    GameRules.BooleanValue.m_46250_(false));
+            JACKPOT_DAMAGE_MULTIPLIER = GameRules.m_46189_("jackpotDamageMultiplier", GameRules.Category.MISC,
+                    GameRules.IntegerValue.m_46312_(100));
+            MEDITATION_CE_PER_TICK = GameRules.m_46189_("meditationCEPerTick", GameRules.Category.MISC,
+                    GameRules.IntegerValue.m_46312_(2));
+            MEDITATION_MAX_DURATION = GameRules.m_46189_("meditationMaxDuration", GameRules.Category.MISC,
+                    GameRules.IntegerValue.m_46312_(10));
+            MEDITATION_COOLDOWN = GameRules.m_46189_("meditationCooldown", GameRules.Category.MISC,
+                    GameRules.IntegerValue.m_46312_(15));
+            BRAIN_DAMAGE_ENABLED = GameRules.m_46189_("brainDamageEnabled", GameRules.Category.MISC,
+                    GameRules.BooleanValue.m_46250_(false));
+            BRAIN_DAMAGE_CE_COST = GameRules.m_46189_("brainDamageCECost", GameRules.Category.MISC,
+                    GameRules.IntegerValue.m_46312_(200));
+            AUTOMATIC_RCT_FOCUS_COST = GameRules.m_46189_("automaticRCTFocusCost", GameRules.Category.MISC,
+                    GameRules.IntegerValue.m_46312_(1));
+            AUTOMATIC_RCT_COOLDOWN = GameRules.m_46189_("automaticRCTCooldown", GameRules.Category.MISC,
+                    GameRules.IntegerValue.m_46312_(5));
+            AUTOMATIC_RCT_CE_COST = GameRules.m_46189_("automaticRCTCECost", GameRules.Category.MISC,
+                    GameRules.IntegerValue.m_46312_(1000));
+        });
     }
 }
