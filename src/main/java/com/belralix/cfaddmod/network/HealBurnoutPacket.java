@@ -59,8 +59,7 @@ public class HealBurnoutPacket {
             ServerPlayer player = (ctx.get().getSender());
             if (player == null) return;
 
-            player.getCapability(CursedfateModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                CursedfateModVariables.PlayerVariables vars = (CursedfateModVariables.PlayerVariables) capability;
+            player.getCapability(CursedfateModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
                 ItemStack accessory = vars.CursedAccessories;
                 
                 GameRules gameRules = player.m_284548_().m_46469_();

@@ -42,10 +42,7 @@ public class BrainDamageAbilityBlocker {
         if (!player.m_21023_(ModMobEffects.BRAIN_DAMAGE.get())) return;
 
         player.getCapability(CursedfateModVariables.PLAYER_VARIABLES_CAPABILITY)
-                .ifPresent(capability -> {
-                    CursedfateModVariables.PlayerVariables vars = 
-                            (CursedfateModVariables.PlayerVariables) capability;
-
+                .ifPresent(vars -> {
                     // The cast ID is stored as a double and truncated here. 0 or below means
                     // nothing is being cast.
                     int currentAbility = (int) vars.AbilityToCast;

@@ -34,9 +34,7 @@ public class BrainDamageCureHandler {
         if (!player.m_21023_(ModMobEffects.BRAIN_DAMAGE.get())) return;
         
         // 2. 플레이어 변수에서 RCT 상태 확인
-        player.getCapability(CursedfateModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-            CursedfateModVariables.PlayerVariables vars = (CursedfateModVariables.PlayerVariables) capability;
-            
+        player.getCapability(CursedfateModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
             // RCT active 상태이면 해당 효과 제거
             if (vars.RCT) {
                 // Any tick with RCT set clears the effect, whatever its remaining duration.

@@ -39,8 +39,7 @@ public class JackpotDamageHandler {
         if (jackpot == null || !player.m_21023_(jackpot)) return;
 
         player.getCapability(CursedfateModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-            .ifPresent(capability -> {
-                CursedfateModVariables.PlayerVariables vars = (CursedfateModVariables.PlayerVariables) capability;
+            .ifPresent(vars -> {
                 // The range 38 to 43 is inclusive and compared as a double, so fractional values
                 // inside it also pass.
                 double currentAbility = vars.AbilityToCast;

@@ -47,8 +47,8 @@ public class SixEyesNightVisionHandler {
         // capability has SixEyes set.
         if (!player.getPersistentData().m_128471_(TAG_DISABLED)) return;
 
-        player.getCapability(CursedfateModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-            if (!capability.SixEyes) return;
+        player.getCapability(CursedfateModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
+            if (!vars.SixEyes) return;
 
             if (player.m_21023_(MobEffects.f_19611_)) {
                 player.m_21195_(MobEffects.f_19611_);
