@@ -40,8 +40,7 @@ public class SyncGamerulesCommand {
             // Skipped so the overworld is neither copied onto itself nor counted. With only the
             // overworld loaded, the message reports 0 worlds.
             if (level == overworld) continue;
-            GameRules targetRules = level.m_46469_();
-            copyAllRules(sourceRules, targetRules);
+            copyAllRules(sourceRules, level.m_46469_());
             synced++;
         }
 
@@ -53,26 +52,26 @@ public class SyncGamerulesCommand {
     }
 
     /**
-     * Copies every rule of this mod. Each cast must match the key's type, boolean or integer.
+     * Copies every rule of this mod.
      */
     private static void copyAllRules(GameRules from, GameRules to) {
-        ((GameRules.BooleanValue) to.m_46170_(CFAddMod.TRULY_JACKPOT)).m_46246_(from.m_46207_(CFAddMod.TRULY_JACKPOT), null);
-        ((GameRules.BooleanValue) to.m_46170_(CFAddMod.NO_BURNOUT)).m_46246_(from.m_46207_(CFAddMod.NO_BURNOUT), null);
-        ((GameRules.BooleanValue) to.m_46170_(CFAddMod.BURNOUT_QUOTES)).m_46246_(from.m_46207_(CFAddMod.BURNOUT_QUOTES), null);
+        to.m_46170_(CFAddMod.TRULY_JACKPOT).m_46246_(from.m_46207_(CFAddMod.TRULY_JACKPOT), null);
+        to.m_46170_(CFAddMod.NO_BURNOUT).m_46246_(from.m_46207_(CFAddMod.NO_BURNOUT), null);
+        to.m_46170_(CFAddMod.BURNOUT_QUOTES).m_46246_(from.m_46207_(CFAddMod.BURNOUT_QUOTES), null);
 
-        ((GameRules.IntegerValue) to.m_46170_(CFAddMod.BURNOUT_HEALER_CE_COST)).m_151489_(from.m_46215_(CFAddMod.BURNOUT_HEALER_CE_COST), null);
-        ((GameRules.IntegerValue) to.m_46170_(CFAddMod.BURNOUT_HEALER_COOLDOWN)).m_151489_(from.m_46215_(CFAddMod.BURNOUT_HEALER_COOLDOWN), null);
-        ((GameRules.IntegerValue) to.m_46170_(CFAddMod.JACKPOT_DAMAGE_MULTIPLIER)).m_151489_(from.m_46215_(CFAddMod.JACKPOT_DAMAGE_MULTIPLIER), null);
+        to.m_46170_(CFAddMod.BURNOUT_HEALER_CE_COST).m_151489_(from.m_46215_(CFAddMod.BURNOUT_HEALER_CE_COST), null);
+        to.m_46170_(CFAddMod.BURNOUT_HEALER_COOLDOWN).m_151489_(from.m_46215_(CFAddMod.BURNOUT_HEALER_COOLDOWN), null);
+        to.m_46170_(CFAddMod.JACKPOT_DAMAGE_MULTIPLIER).m_151489_(from.m_46215_(CFAddMod.JACKPOT_DAMAGE_MULTIPLIER), null);
 
-        ((GameRules.IntegerValue) to.m_46170_(CFAddMod.MEDITATION_CE_PER_TICK)).m_151489_(from.m_46215_(CFAddMod.MEDITATION_CE_PER_TICK), null);
-        ((GameRules.IntegerValue) to.m_46170_(CFAddMod.MEDITATION_MAX_DURATION)).m_151489_(from.m_46215_(CFAddMod.MEDITATION_MAX_DURATION), null);
-        ((GameRules.IntegerValue) to.m_46170_(CFAddMod.MEDITATION_COOLDOWN)).m_151489_(from.m_46215_(CFAddMod.MEDITATION_COOLDOWN), null);
+        to.m_46170_(CFAddMod.MEDITATION_CE_PER_TICK).m_151489_(from.m_46215_(CFAddMod.MEDITATION_CE_PER_TICK), null);
+        to.m_46170_(CFAddMod.MEDITATION_MAX_DURATION).m_151489_(from.m_46215_(CFAddMod.MEDITATION_MAX_DURATION), null);
+        to.m_46170_(CFAddMod.MEDITATION_COOLDOWN).m_151489_(from.m_46215_(CFAddMod.MEDITATION_COOLDOWN), null);
 
-        ((GameRules.BooleanValue) to.m_46170_(CFAddMod.BRAIN_DAMAGE_ENABLED)).m_46246_(from.m_46207_(CFAddMod.BRAIN_DAMAGE_ENABLED), null);
-        ((GameRules.IntegerValue) to.m_46170_(CFAddMod.BRAIN_DAMAGE_CE_COST)).m_151489_(from.m_46215_(CFAddMod.BRAIN_DAMAGE_CE_COST), null);
+        to.m_46170_(CFAddMod.BRAIN_DAMAGE_ENABLED).m_46246_(from.m_46207_(CFAddMod.BRAIN_DAMAGE_ENABLED), null);
+        to.m_46170_(CFAddMod.BRAIN_DAMAGE_CE_COST).m_151489_(from.m_46215_(CFAddMod.BRAIN_DAMAGE_CE_COST), null);
 
-        ((GameRules.IntegerValue) to.m_46170_(CFAddMod.AUTOMATIC_RCT_FOCUS_COST)).m_151489_(from.m_46215_(CFAddMod.AUTOMATIC_RCT_FOCUS_COST), null);
-        ((GameRules.IntegerValue) to.m_46170_(CFAddMod.AUTOMATIC_RCT_CE_COST)).m_151489_(from.m_46215_(CFAddMod.AUTOMATIC_RCT_CE_COST), null);
-        ((GameRules.IntegerValue) to.m_46170_(CFAddMod.AUTOMATIC_RCT_COOLDOWN)).m_151489_(from.m_46215_(CFAddMod.AUTOMATIC_RCT_COOLDOWN), null);
+        to.m_46170_(CFAddMod.AUTOMATIC_RCT_FOCUS_COST).m_151489_(from.m_46215_(CFAddMod.AUTOMATIC_RCT_FOCUS_COST), null);
+        to.m_46170_(CFAddMod.AUTOMATIC_RCT_CE_COST).m_151489_(from.m_46215_(CFAddMod.AUTOMATIC_RCT_CE_COST), null);
+        to.m_46170_(CFAddMod.AUTOMATIC_RCT_COOLDOWN).m_151489_(from.m_46215_(CFAddMod.AUTOMATIC_RCT_COOLDOWN), null);
     }
 }
