@@ -24,7 +24,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -56,7 +55,7 @@ public class HealBurnoutPacket {
         // Everything below runs as queued work; only setPacketHandled at the end runs at once.
         ctx.get().enqueueWork(() -> {
             // The sender is null unless the packet arrived on the server, so nothing happens then.
-            ServerPlayer player = (ctx.get().getSender());
+            ServerPlayer player = ctx.get().getSender();
             if (player == null) return;
 
             player.getCapability(CursedfateModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
@@ -74,8 +73,8 @@ public class HealBurnoutPacket {
                 }
 
                 // Проверка блокировки от эффектов UV-02 и Соул Дмг
-                MobEffect uv02run = ForgeRegistries.MOB_EFFECTS.getValue(new net.minecraft.resources.ResourceLocation("cursedfate", "uv_02_run"));
-                MobEffect soulDamaged = ForgeRegistries.MOB_EFFECTS.getValue(new net.minecraft.resources.ResourceLocation("cursedfate", "soul_damaged"));
+                MobEffect uv02run = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("cursedfate", "uv_02_run"));
+                MobEffect soulDamaged = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("cursedfate", "soul_damaged"));
 
                 if ((uv02run != null && player.m_21023_(uv02run)) || (soulDamaged != null && player.m_21023_(soulDamaged))) {
                     player.m_5661_(
@@ -86,7 +85,7 @@ public class HealBurnoutPacket {
                 }
 
                 // Проверка на стан движения
-                MobEffect movementStun = ForgeRegistries.MOB_EFFECTS.getValue(new net.minecraft.resources.ResourceLocation("cursedfate", "movement_stun"));
+                MobEffect movementStun = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("cursedfate", "movement_stun"));
                 if (movementStun != null && player.m_21023_(movementStun)) {
                     player.m_5661_(
                         Component.m_237113_("§cYou cannot heal Burnout while stunned!"), 
@@ -96,7 +95,7 @@ public class HealBurnoutPacket {
                 }
 
                 // Получаем эффекты
-                MobEffect burnout = ForgeRegistries.MOB_EFFECTS.getValue(new net.minecraft.resources.ResourceLocation("cursedfate", "burnout"));
+                MobEffect burnout = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("cursedfate", "burnout"));
                 // hasBurnout is true only when burnout is non-null, so later removal of burnout is
                 // guarded by this flag.
                 boolean hasBurnout = burnout != null && player.m_21023_(burnout);
@@ -172,8 +171,7 @@ public class HealBurnoutPacket {
                         SoundSource.PLAYERS, 0.8f, 1.5f);
 
                     // Частицы
-                    Level levelNow = player.m_9236_();
-                    if (levelNow instanceof ServerLevel serverLevel) {
+                    if (player.m_9236_() instanceof ServerLevel serverLevel) {
                         Vec3 pos = player.m_20182_();
                         // Twenty particles around the player: x and z offsets fall in [-1, 1), y
                         // in [0, 2).
@@ -276,14 +274,13 @@ public class HealBurnoutPacket {
                     }
                 }
 
-                Level levelNow = player.m_9236_();
-                if (levelNow instanceof ServerLevel serverLevel) {
+                if (player.m_9236_() instanceof ServerLevel serverLevel) {
                     Vec3 pos = player.m_20182_();
                     for (int i = 0; i < 20; i++) {
                         double ox = (player.m_217043_().m_188500_() - 0.5) * 2;
                         double oy = player.m_217043_().m_188500_() * 2;
                         double oz = (player.m_217043_().m_188500_() - 0.5) * 2;
-                        serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123755_, 
+                        serverLevel.m_8767_(ParticleTypes.f_123755_, 
                             pos.f_82479_ + ox, pos.f_82480_ + oy, pos.f_82481_ + oz, 
                             1, 0, 0, 0, 0.1);
                     }
@@ -291,7 +288,7 @@ public class HealBurnoutPacket {
                         double ox = (player.m_217043_().m_188500_() - 0.5) * 2;
                         double oy = player.m_217043_().m_188500_() * 2;
                         double oz = (player.m_217043_().m_188500_() - 0.5) * 2;
-                        serverLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123809_, 
+                        serverLevel.m_8767_(ParticleTypes.f_123809_, 
                             pos.f_82479_ + ox, pos.f_82480_ + oy, pos.f_82481_ + oz, 
                             1, 0, 0, 0, 0.2);
                     }
