@@ -58,9 +58,8 @@ public class JackpotDamageHandler {
                 float multiplier = multiplierPercent / 100.0f;
 
                 // ── 기본 데미지 배율만 적용 ──
-                float baseDmg = event.getAmount();
                 // This scales whatever amount the event holds when this handler runs.
-                event.setAmount(baseDmg * multiplier);
+                event.setAmount(event.getAmount() * multiplier);
             });
     }
 }
