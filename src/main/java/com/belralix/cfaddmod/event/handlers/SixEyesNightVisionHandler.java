@@ -18,7 +18,7 @@ public class SixEyesNightVisionHandler {
     private static final String TAG_DISABLED = "cfaddmod_six_eyes_nv_disabled";
 
     /**
-     * Flips the disabled flag. Turning it off removes the f_19611_ effect at once. Turning it on
+     * Flips the disabled flag. Turning it off removes night vision at once. Turning it on
      * adds nothing back and plays the sound at the player's position, so nearby players hear it
      * too.
      */
